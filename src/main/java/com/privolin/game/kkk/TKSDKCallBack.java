@@ -1,0 +1,210 @@
+package com.privolin.game.kkk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.kkk.gamesdk.KKKGameSdk;
+import cn.kkk.gamesdk.base.inter.KKKGameCallBack;
+
+import com.privolin.game.utils.SDKCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Singleton that turns SDK completion codes into game callbacks through SDKCallback.
+ */
+public class TKSDKCallBack implements KKKGameCallBack {
+    public static TKSDKCallBack mInstance;
+    private static final String TAG = "unity";
+
+    private Activity mActivity = null;
+    private Handler mHandler = null;
+
+    private TKSDKCallBack(Activity activity, Handler handler) {
+        mActivity = activity;
+        mHandler = handler;
+    }
+
+    /**
+     * Only the first call's activity and handler are kept. Arguments passed on later calls are
+     * ignored.
+     */
+    public static TKSDKCallBack GetInstance(Activity activity, Handler handler) {
+        if (mInstance == null) {
+            mInstance = new TKSDKCallBack(activity, handler);
+        }
+        return mInstance;
+    }
+
+    @Override
+    public void initOnFinish(int i, String s) {
+        Log.d(TAG, "3k_" + "Q5MainActivity initOnFinish s: " + s + ", statusCode: " + i);
+        switch (i) {
+        case 0: {
+        }
+        break;
+        case 1: {
+        }
+        break;
+        // Any code other than 0 or 1 counts as an init failure. reInitTime is static and nothing
+        // here resets it, so at most three retries happen for the whole process.
+        default: {
+            // 初始化失败时最多重试3次
+            reInitTime++;
+            if (reInitTime > 3) {
+                Log.d(TAG, "initOnFinish:" + s + ",请退出游戏并检查网络");
+            } else {
+                Log.d(TAG, "initOnFinish:" + s + ",再次尝试融合SDK初始化(" + reInitTime + ")");
+                // Re-posting Init runs initSDK again on the handler's thread, which ends in
+                // another call to this method.
+                mHandler.sendEmptyMessage(TKHandler.Init);
+            }
+        }
+        break;
+        }
+    }
+
+    private static int reInitTime = 0;
+
+    @Override
+    public void loginOnFinish(int i, String s) {
+        Log.d(TAG, "3k_" + "Q5MainActivity loginOnFinish s: " + s + ", statusCode: " + i);
+        switch (i) {
+        case 0: {
+            try {
+                JSONObject obj = new JSONObject(s);
+                // A missing key throws JSONException, so a payload without all four fields reports
+                // nothing to the game.
+                int platformId = obj.getInt("platformChanleId");
+                String currentUserId = obj.getString("userId");
+                String guid = obj.getString("guid");
+                String sign = obj.getString("sign");
+                // Only a non-empty userId reaches the game as a success. If both it and the SDK's
+                // current user id are empty, login is started again.
+                if (TextUtils.isEmpty(currentUserId)) {
+                    String id = KKKGameSdk.getInstance().getCurrentUserId(mActivity);
+                    if (TextUtils.isEmpty(id)) {
+                        mHandler.sendEmptyMessage(TKHandler.Login);
+                        Log.d(TAG, "loginOnFinish uid is null");
+                    }
+                } else {
+                    SDKCallback.unityCallback4QSDK(1, 0, s);//login success
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        break;
+        // Code 1 is handled exactly like code 0.
+        case 1: {
+            try {
+                JSONObject obj = new JSONObject(s);
+                int platformId = obj.getInt("platformChanleId");
+                String currentUserId = obj.getString("userId");
+                String guid = obj.getString("guid");
+                String sign = obj.getString("sign");
+                if (TextUtils.isEmpty(currentUserId)) {
+                    String id = KKKGameSdk.getInstance().getCurrentUserId(mActivity);
+                    if (TextUtils.isEmpty(id)) {
+                        mHandler.sendEmptyMessage(TKHandler.Login);
+                        Log.d(TAG, "loginOnFinish uid is null");
+                    }
+                } else {
+                    SDKCallback.unityCallback4QSDK(1, 0, s);//login success
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        break;
+        // Code 2 reports status 1, and every other code reports -1.
+        case 2: {
+            SDKCallback.unityCallback4QSDK(1, 1, "");
+        }
+        break;
+        default: {
+            SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
+        }
+        break;
+        }
+    }
+
+    @Override
+    public void logoutOnFinish(int i, String s) {
+        Log.d(TAG, "3k_" + "Q5MainActivity logoutOnFinish s: " + s + "; i: " + i);
+        switch (i) {
+        case 0:{
+            //do nothing
+        }
+        break;
+        case 1: {
+            //do nothing
+        }
+        break;
+        }
+    }
+
+    @Override
+    public void chargeOnFinish(int i, String s) {
+        Log.d(TAG, "chargeOnFinish: " + s + "(code: " + i + ")");
+        switch (i) {
+        case 0:{
+            //do nothing
+        }
+        break;
+        case 1: {
+            //do nothing
+        }
+        break;
+        }
+    }
+
+    @Override
+    public void exitViewOnFinish(int i, String s) {
+        Log.d(TAG, "3k_" + "Q5MainActivity exitViewOnFinish, s: " + s + "; i: " + i);
+        switch (i) {
+        case 0:{
+            // Only code 0 closes the activity.
+            mActivity.finish();
+        }
+        break;
+        case 1: {
+            //do nothing
+        }
+        break;
+        }
+    }
+
+    @Override
+    public void reloginOnFinish(int i, String s) {
+        Log.d(TAG, "3k_" + "Q5MainActivity ReloginOnFinish s: " + s + "; i: " + i);
+        switch (i) {
+        case 0:{
+        	SDKCallback.unityCallback4QSDK(2, 0, s);
+        }
+        break;
+        case 1: {
+            //do nothing
+        }
+        break;
+        // Code 3 is reported the same way as code 0, while code 4 goes to the game under callback
+        // 14.
+        case 3: {
+            SDKCallback.unityCallback4QSDK(2, 0, s);
+        }
+        break;
+        case 4: {
+            SDKCallback.unityCallback4QSDK(14, 0, s);
+        }
+        break;
+        }
+    }
+
+    @Override
+    public void extendFunctionOnFinish(String s, String s1) {
+        //do nothing
+    }
+}
