@@ -1,0 +1,35 @@
+/*
+ * Plain stand-in for the cloud push service's receiver base class. The push service itself is not
+ * rebuilt: it is what calls the callbacks below, so onReceive only logs the broadcast.
+ */
+package com.baidu.android.pushservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.List;
+
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.i("PushMessageReceiver", "broadcast " + intent);
+    }
+
+    public abstract void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId);
+
+    public abstract void onMessage(Context context, String message, String customContentString);
+
+    public abstract void onNotificationArrived(Context context, String title, String description, String customContentString);
+
+    public abstract void onNotificationClicked(Context context, String title, String description, String customContentString);
+
+    public abstract void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId);
+
+    public abstract void onDelTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId);
+
+    public abstract void onListTags(Context context, int errorCode, List<String> tags, String requestId);
+
+    public abstract void onUnbind(Context context, int errorCode, String requestId);
+}
