@@ -77,24 +77,27 @@ public class TKSDKCallBack implements KKKGameCallBack {
             try {
                 JSONObject obj = new JSONObject(s);
                 // A missing key throws JSONException, so a payload without all four fields reports
-                // nothing to the game.
+                // a login failure to the game.
                 int platformId = obj.getInt("platformChanleId");
                 String currentUserId = obj.getString("userId");
                 String guid = obj.getString("guid");
                 String sign = obj.getString("sign");
-                // Only a non-empty userId reaches the game as a success. If both it and the SDK's
-                // current user id are empty, login is started again.
+                // An empty userId is replaced by the SDK's current user id. If both are empty,
+                // login is started again.
                 if (TextUtils.isEmpty(currentUserId)) {
                     String id = KKKGameSdk.getInstance().getCurrentUserId(mActivity);
                     if (TextUtils.isEmpty(id)) {
                         mHandler.sendEmptyMessage(TKHandler.Login);
                         Log.d(TAG, "loginOnFinish uid is null");
+                    } else {
+                        SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
                     }
                 } else {
                     SDKCallback.unityCallback4QSDK(1, 0, s);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
             }
         }
         break;
@@ -111,12 +114,15 @@ public class TKSDKCallBack implements KKKGameCallBack {
                     if (TextUtils.isEmpty(id)) {
                         mHandler.sendEmptyMessage(TKHandler.Login);
                         Log.d(TAG, "loginOnFinish uid is null");
+                    } else {
+                        SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
                     }
                 } else {
                     SDKCallback.unityCallback4QSDK(1, 0, s);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
             }
         }
         break;

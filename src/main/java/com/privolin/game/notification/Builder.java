@@ -127,7 +127,7 @@ public class Builder {
                 Bitmap icon = ((BitmapDrawable) context.getApplicationContext()
                         .getPackageManager().getApplicationIcon(context.getPackageName())).getBitmap();
                 builder.setLargeIcon(icon);
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.kkk.gamesdk.KKKGameSdk;
+
 import com.privolin.game.GameRun;
 
 import org.junit.Before;
@@ -58,11 +60,23 @@ public class TKSDKCallBackTest {
     }
 
     @Test
-    public void aLoginPayloadMissingAKeyReportsNothing() {
+    public void anEmptyUserIdTakesTheSdksCurrentUser() {
+        run.send(TKHandler.Login, 0, null);
+        String current = KKKGameSdk.getInstance().getCurrentUserId(run.activity);
+
+        callBack.loginOnFinish(1, "{\"platformChanleId\":1,\"userId\":\"\",\"guid\":\"g\",\"sign\":\"s\"}");
+
+        assertEquals(2, game().size());
+        assertTrue(game().get(1).contains("{\"event\":1,\"code\":0,"));
+        assertTrue(game().get(1).contains("\\\"userId\\\":\\\"" + current + "\\\""));
+    }
+
+    @Test
+    public void aLoginPayloadMissingAKeyReportsAFailure() {
         callBack.loginOnFinish(0, "{\"platformChanleId\":1,\"userId\":\"u\",\"guid\":\"g\"}");
         idle();
 
-        assertTrue(game().isEmpty());
+        assertEquals(asList(QSDK + "{\"event\":1,\"code\":-1,\"message\":\"\"}"), game());
         assertEquals(1, sdk().size());
     }
 

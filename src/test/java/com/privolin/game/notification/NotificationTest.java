@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 import com.privolin.game.GameRun;
 import com.privolin.game.Q5MainActivity;
@@ -31,6 +33,13 @@ public class NotificationTest {
 
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         assertEquals("Back end", manager.getNotificationChannel("swsdk_notif_channel").getName().toString());
+    }
+
+    @Test
+    public void anAppIconThatIsNoBitmapStillBuilds() throws Exception {
+        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), new ColorDrawable(Color.BLUE));
+
+        assertNotNull(new Builder(context, new JSONObject(OPTIONS)).build());
     }
 
     @Test
