@@ -127,8 +127,8 @@ public class TKHandler extends Handler {
 	 * @param param
 	 */
 	private void _handleCharge(String param) {
-		KKKGameChargeInfo pchargeinfo = TKUtil.json2ChargeData(param);
-		KKKGameSdk.getInstance().charge(mActivity, pchargeinfo);
+		KKKGameChargeInfo chargeInfo = TKUtil.json2ChargeData(param);
+		KKKGameSdk.getInstance().charge(mActivity, chargeInfo);
 	}
 	
 	/**
@@ -163,16 +163,16 @@ public class TKHandler extends Handler {
 	private void _bindPhone() {
 		KKKGameSdk.getInstance().openRealNamePage(mActivity, 1, new KKKCallback() {
 			@Override
-			public void onSuccess(String s) {
+			public void onSuccess(String result) {
 				int age = (int) KKKGameSdk.getInstance().extendFunctionExecute(mActivity, "getUserAge", null);
-				Log.i(TAG, "3k_" + "Q5MainActivity bindPhone onSuccess state" + s);
+				Log.i(TAG, "3k_" + "Q5MainActivity bindPhone onSuccess state" + result);
 				// Both phone pages report through callback 7. State "1" maps to 0; any other
 				// state, and onFailure, map to -1.
-				SDKCallback.unityCallback4QSDK(7, s.equals("1")? 0 : -1, "");
+				SDKCallback.unityCallback4QSDK(7, result.equals("1")? 0 : -1, "");
 			}
 
 			@Override
-			public void onFailure(String s, int i) {
+			public void onFailure(String message, int code) {
 				Log.i(TAG, "3k_" + "Q5MainActivity bindPhone onFailure");
 				SDKCallback.unityCallback4QSDK(7, -1, "");
 			}
@@ -185,13 +185,13 @@ public class TKHandler extends Handler {
 	private void _checkBindPhone() {
 		KKKGameSdk.getInstance().openBindPhonePage(mActivity, new KKKCallback() {
 			@Override
-			public void onSuccess(String s) {
-				Log.i(TAG, "3k_" + "Q5MainActivity checkBindPhone onSuccess state" + s);
-				SDKCallback.unityCallback4QSDK(7, s.equals("1")? 0 : -1, "");
+			public void onSuccess(String result) {
+				Log.i(TAG, "3k_" + "Q5MainActivity checkBindPhone onSuccess state" + result);
+				SDKCallback.unityCallback4QSDK(7, result.equals("1")? 0 : -1, "");
 			}
 
 			@Override
-			public void onFailure(String s, int i) {
+			public void onFailure(String message, int code) {
 				Log.i(TAG, "3k_" + "Q5MainActivity checkBindPhone onFailure");
 				SDKCallback.unityCallback4QSDK(7, -1, "");
 			}
@@ -208,12 +208,12 @@ public class TKHandler extends Handler {
 				param,
 				new KKKCallback() {
 			@Override
-			public void onSuccess(String s) {
+			public void onSuccess(String result) {
 				Log.d(TAG,"分享回调成功");
 			}
 		
 			@Override
-			public void onFailure(String s, int i) {
+			public void onFailure(String message, int code) {
 				Log.d(TAG,"分享回调失败");
 		
 			}

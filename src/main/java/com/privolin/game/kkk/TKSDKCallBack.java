@@ -40,9 +40,9 @@ public class TKSDKCallBack implements KKKGameCallBack {
     }
 
     @Override
-    public void initOnFinish(int i, String s) {
-        Log.d(TAG, "3k_" + "Q5MainActivity initOnFinish s: " + s + ", statusCode: " + i);
-        switch (i) {
+    public void initOnFinish(int code, String message) {
+        Log.d(TAG, "3k_" + "Q5MainActivity initOnFinish s: " + message + ", statusCode: " + code);
+        switch (code) {
         case 0: {
         }
         break;
@@ -55,9 +55,9 @@ public class TKSDKCallBack implements KKKGameCallBack {
             // 初始化失败时最多重试3次
             reInitTime++;
             if (reInitTime > 3) {
-                Log.d(TAG, "initOnFinish:" + s + ",请退出游戏并检查网络");
+                Log.d(TAG, "initOnFinish:" + message + ",请退出游戏并检查网络");
             } else {
-                Log.d(TAG, "initOnFinish:" + s + ",再次尝试融合SDK初始化(" + reInitTime + ")");
+                Log.d(TAG, "initOnFinish:" + message + ",再次尝试融合SDK初始化(" + reInitTime + ")");
                 // Re-posting Init runs initSDK again on the handler's thread, which ends in
                 // another call to this method.
                 mHandler.sendEmptyMessage(TKHandler.Init);
@@ -70,12 +70,12 @@ public class TKSDKCallBack implements KKKGameCallBack {
     private static int reInitTime = 0;
 
     @Override
-    public void loginOnFinish(int i, String s) {
-        Log.d(TAG, "3k_" + "Q5MainActivity loginOnFinish s: " + s + ", statusCode: " + i);
-        switch (i) {
+    public void loginOnFinish(int code, String data) {
+        Log.d(TAG, "3k_" + "Q5MainActivity loginOnFinish s: " + data + ", statusCode: " + code);
+        switch (code) {
         case 0: {
             try {
-                JSONObject obj = new JSONObject(s);
+                JSONObject obj = new JSONObject(data);
                 // A missing key throws JSONException, so a payload without all four fields reports
                 // a login failure to the game.
                 int platformId = obj.getInt("platformChanleId");
@@ -93,7 +93,7 @@ public class TKSDKCallBack implements KKKGameCallBack {
                         SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
                     }
                 } else {
-                    SDKCallback.unityCallback4QSDK(1, 0, s);//login success
+                    SDKCallback.unityCallback4QSDK(1, 0, data);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -104,7 +104,7 @@ public class TKSDKCallBack implements KKKGameCallBack {
         // Code 1 is handled exactly like code 0.
         case 1: {
             try {
-                JSONObject obj = new JSONObject(s);
+                JSONObject obj = new JSONObject(data);
                 int platformId = obj.getInt("platformChanleId");
                 String currentUserId = obj.getString("userId");
                 String guid = obj.getString("guid");
@@ -118,7 +118,7 @@ public class TKSDKCallBack implements KKKGameCallBack {
                         SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
                     }
                 } else {
-                    SDKCallback.unityCallback4QSDK(1, 0, s);//login success
+                    SDKCallback.unityCallback4QSDK(1, 0, data);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -139,9 +139,9 @@ public class TKSDKCallBack implements KKKGameCallBack {
     }
 
     @Override
-    public void logoutOnFinish(int i, String s) {
-        Log.d(TAG, "3k_" + "Q5MainActivity logoutOnFinish s: " + s + "; i: " + i);
-        switch (i) {
+    public void logoutOnFinish(int code, String message) {
+        Log.d(TAG, "3k_" + "Q5MainActivity logoutOnFinish s: " + message + "; i: " + code);
+        switch (code) {
         case 0:{
             //do nothing
         }
@@ -154,9 +154,9 @@ public class TKSDKCallBack implements KKKGameCallBack {
     }
 
     @Override
-    public void chargeOnFinish(int i, String s) {
-        Log.d(TAG, "chargeOnFinish: " + s + "(code: " + i + ")");
-        switch (i) {
+    public void chargeOnFinish(int code, String message) {
+        Log.d(TAG, "chargeOnFinish: " + message + "(code: " + code + ")");
+        switch (code) {
         case 0:{
             //do nothing
         }
@@ -169,9 +169,9 @@ public class TKSDKCallBack implements KKKGameCallBack {
     }
 
     @Override
-    public void exitViewOnFinish(int i, String s) {
-        Log.d(TAG, "3k_" + "Q5MainActivity exitViewOnFinish, s: " + s + "; i: " + i);
-        switch (i) {
+    public void exitViewOnFinish(int code, String message) {
+        Log.d(TAG, "3k_" + "Q5MainActivity exitViewOnFinish, s: " + message + "; i: " + code);
+        switch (code) {
         case 0:{
             // Only code 0 closes the activity.
             mActivity.finish();
@@ -185,11 +185,11 @@ public class TKSDKCallBack implements KKKGameCallBack {
     }
 
     @Override
-    public void reloginOnFinish(int i, String s) {
-        Log.d(TAG, "3k_" + "Q5MainActivity ReloginOnFinish s: " + s + "; i: " + i);
-        switch (i) {
+    public void reloginOnFinish(int code, String data) {
+        Log.d(TAG, "3k_" + "Q5MainActivity ReloginOnFinish s: " + data + "; i: " + code);
+        switch (code) {
         case 0:{
-        	SDKCallback.unityCallback4QSDK(2, 0, s);
+        	SDKCallback.unityCallback4QSDK(2, 0, data);
         }
         break;
         case 1: {
@@ -199,18 +199,18 @@ public class TKSDKCallBack implements KKKGameCallBack {
         // Code 3 is reported the same way as code 0, while code 4 goes to the game under callback
         // 14.
         case 3: {
-            SDKCallback.unityCallback4QSDK(2, 0, s);
+            SDKCallback.unityCallback4QSDK(2, 0, data);
         }
         break;
         case 4: {
-            SDKCallback.unityCallback4QSDK(14, 0, s);
+            SDKCallback.unityCallback4QSDK(14, 0, data);
         }
         break;
         }
     }
 
     @Override
-    public void extendFunctionOnFinish(String s, String s1) {
+    public void extendFunctionOnFinish(String name, String result) {
         //do nothing
     }
 }
