@@ -13,6 +13,7 @@ import cn.kkk.gamesdk.base.entity.KKKGameRoleData;
 import cn.kkk.gamesdk.entry.CommonEvent;
 
 import com.privolin.game.utils.SDKCallback;
+import com.privolin.game.utils.SDKStatusCode;
 
 /**
  * Runs SDK calls on the looper this handler was created on. msg.what selects one of the constants
@@ -63,7 +64,7 @@ public class TKHandler extends Handler {
 			break;
 		case Logout: {
 			// Logout makes no SDK call; it only reports callback 2 with status 0 to the game.
-			SDKCallback.unityCallback4QSDK(2, 0, "");
+			SDKCallback.unityCallback4QSDK(SDKStatusCode.Logout, SDKStatusCode.SUCCESS, "");
 		}
 			break;
 		case OpenGmPage: {
@@ -168,13 +169,13 @@ public class TKHandler extends Handler {
 				Log.i(TAG, "3k_" + "Q5MainActivity bindPhone onSuccess state" + result);
 				// Both phone pages report through callback 7. State "1" maps to 0; any other
 				// state, and onFailure, map to -1.
-				SDKCallback.unityCallback4QSDK(7, result.equals("1")? 0 : -1, "");
+				SDKCallback.unityCallback4QSDK(SDKStatusCode.BindPhone, result.equals("1")? SDKStatusCode.SUCCESS : SDKStatusCode.FAIL, "");
 			}
 
 			@Override
 			public void onFailure(String message, int code) {
 				Log.i(TAG, "3k_" + "Q5MainActivity bindPhone onFailure");
-				SDKCallback.unityCallback4QSDK(7, -1, "");
+				SDKCallback.unityCallback4QSDK(SDKStatusCode.BindPhone, SDKStatusCode.FAIL, "");
 			}
 		});
 	}
@@ -187,13 +188,13 @@ public class TKHandler extends Handler {
 			@Override
 			public void onSuccess(String result) {
 				Log.i(TAG, "3k_" + "Q5MainActivity checkBindPhone onSuccess state" + result);
-				SDKCallback.unityCallback4QSDK(7, result.equals("1")? 0 : -1, "");
+				SDKCallback.unityCallback4QSDK(SDKStatusCode.BindPhone, result.equals("1")? SDKStatusCode.SUCCESS : SDKStatusCode.FAIL, "");
 			}
 
 			@Override
 			public void onFailure(String message, int code) {
 				Log.i(TAG, "3k_" + "Q5MainActivity checkBindPhone onFailure");
-				SDKCallback.unityCallback4QSDK(7, -1, "");
+				SDKCallback.unityCallback4QSDK(SDKStatusCode.BindPhone, SDKStatusCode.FAIL, "");
 			}
 		});
 	}

@@ -9,6 +9,7 @@ import cn.kkk.gamesdk.KKKGameSdk;
 import cn.kkk.gamesdk.base.inter.KKKGameCallBack;
 
 import com.privolin.game.utils.SDKCallback;
+import com.privolin.game.utils.SDKStatusCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,14 +91,14 @@ public class TKSDKCallBack implements KKKGameCallBack {
                         mHandler.sendEmptyMessage(TKHandler.Login);
                         Log.d(TAG, "loginOnFinish uid is null");
                     } else {
-                        SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
+                        SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.SUCCESS, obj.put("userId", id).toString());//login success
                     }
                 } else {
-                    SDKCallback.unityCallback4QSDK(1, 0, data);//login success
+                    SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.SUCCESS, data);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
+                SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.FAIL, "");//login failed
             }
         }
         break;
@@ -115,24 +116,24 @@ public class TKSDKCallBack implements KKKGameCallBack {
                         mHandler.sendEmptyMessage(TKHandler.Login);
                         Log.d(TAG, "loginOnFinish uid is null");
                     } else {
-                        SDKCallback.unityCallback4QSDK(1, 0, obj.put("userId", id).toString());//login success
+                        SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.SUCCESS, obj.put("userId", id).toString());//login success
                     }
                 } else {
-                    SDKCallback.unityCallback4QSDK(1, 0, data);//login success
+                    SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.SUCCESS, data);//login success
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
+                SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.FAIL, "");//login failed
             }
         }
         break;
         // Code 2 reports status 1, and every other code reports -1.
         case 2: {
-            SDKCallback.unityCallback4QSDK(1, 1, "");
+            SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, 1, "");
         }
         break;
         default: {
-            SDKCallback.unityCallback4QSDK(1, -1, "");//login failed
+            SDKCallback.unityCallback4QSDK(SDKStatusCode.Login, SDKStatusCode.FAIL, "");//login failed
         }
         break;
         }
@@ -189,7 +190,7 @@ public class TKSDKCallBack implements KKKGameCallBack {
         Log.d(TAG, "3k_" + "Q5MainActivity ReloginOnFinish s: " + data + "; i: " + code);
         switch (code) {
         case 0:{
-        	SDKCallback.unityCallback4QSDK(2, 0, data);
+        	SDKCallback.unityCallback4QSDK(SDKStatusCode.Logout, SDKStatusCode.SUCCESS, data);
         }
         break;
         case 1: {
@@ -199,11 +200,11 @@ public class TKSDKCallBack implements KKKGameCallBack {
         // Code 3 is reported the same way as code 0, while code 4 goes to the game under callback
         // 14.
         case 3: {
-            SDKCallback.unityCallback4QSDK(2, 0, data);
+            SDKCallback.unityCallback4QSDK(SDKStatusCode.Logout, SDKStatusCode.SUCCESS, data);
         }
         break;
         case 4: {
-            SDKCallback.unityCallback4QSDK(14, 0, data);
+            SDKCallback.unityCallback4QSDK(SDKStatusCode.BackToLogin, SDKStatusCode.SUCCESS, data);
         }
         break;
         }
