@@ -24,8 +24,7 @@ public class ThinkingAnalyticsWrap {
 	private static Context pContext;
 	
 	public static void init(Activity activity) {
-		String tag = "init";
-		Log.d(TAG, tag);
+		Log.d(TAG, "init");
 
 		// Only the application context is kept, so the static field does not hold on to the
 		// activity.

@@ -372,8 +372,7 @@ public class PermissionUtils {
         PackageManager pm = activity.getPackageManager();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            return pm.checkPermission(Manifest.permission.RECORD_AUDIO, activity.getPackageName()) == 0;
+            return pm.checkPermission(Manifest.permission.RECORD_AUDIO, activity.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } else {
             Log.d(TAG, "use checkAudioPermission for below SDK 23");
             return checkAudioPermission();

@@ -64,14 +64,14 @@ public class SDKCallback
   {
     try
     {
-      JSONObject map = new JSONObject();
-      map.put("event", eventCode);
-      map.put("code", statusCode);
-      map.put("message", message);
-      String json = map.toString();
+      JSONObject jsonObject = new JSONObject();
+      jsonObject.put("event", eventCode);
+      jsonObject.put("code", statusCode);
+      jsonObject.put("message", message);
+      String json = jsonObject.toString();
       if ((objectNameOfQOther != null) && (methodNameOfQOther != null))
       {
-        Log.d("Q5MainActivity", "OnQOtherCallback json is: " + json + " ObjectName: " + objectNameOfQOther + " methodName: " + methodNameOfQOther);
+        Log.d(TAG, "OnQOtherCallback json is: " + json + " ObjectName: " + objectNameOfQOther + " methodName: " + methodNameOfQOther);
         UnityPlayer.UnitySendMessage(objectNameOfQOther, methodNameOfQOther, json);
       }
     }
@@ -91,7 +91,7 @@ public class SDKCallback
       String jsonStr = jsonObject.toString();
       if ((objectNameOfQSDK != null) && (methodNameOfQSDK != null))
       {
-        Log.d("Q5MainActivity", "OnQSDkCallback json is: " + jsonStr + " ObjectName: " + objectNameOfQSDK + " methodName: " + methodNameOfQSDK);
+        Log.d(TAG, "OnQSDkCallback json is: " + jsonStr + " ObjectName: " + objectNameOfQSDK + " methodName: " + methodNameOfQSDK);
         UnityPlayer.UnitySendMessage(objectNameOfQSDK, methodNameOfQSDK, jsonStr);
       }
     }
